@@ -45,11 +45,10 @@ public class AnalogInputService {
         // of zero or below leaves the whole table at 0.
         int count = sdk.readFullBuffer(codeBuffer, valueBuffer, MAX_KEYS);
         for (int i = 0; i < count; i++) {
-            // Only the low byte is kept, so the index is always 0-255 and the write stays inside
-            // the table. For example, code 0x011A lands in slot 0x1A, and a negative short still
-            // maps into range.
-            int hid = codeBuffer.get(i) & 0xFF;
-            lookup[hid] = valueBuffer.get(i);
+            // Codes are unsigned shorts; one past the table (such as 0x011A) is skipped, so it
+            // can't take another key's slot.
+            int hid = codeBuffer.get(i) & 0xFFFF;
+            if (hid < MAX_KEYS) lookup[hid] = valueBuffer.get(i);
         }
     }
 
@@ -63,11 +62,11 @@ public class AnalogInputService {
     /** Iterate every (code, value) pair that is at or above {@code threshold}.
      *  Visitor pattern avoids allocating a list per frame on the HUD path. */
     public void forEachPressed(float threshold, PressedKeyConsumer consumer) {
-        // Codes are visited in ascending order, which sets the HUD's line order. Zero entries are
-        // included when threshold is 0 or below.
+        // Codes are visited in ascending order, which sets the HUD's line order. Zero entries (no
+        // reading this tick) are never visited, even at threshold 0.
         for (int hid = 0; hid < lookup.length; hid++) {
             float v = lookup[hid];
-            if (v >= threshold) {
+            if (v > 0f && v >= threshold) {
                 consumer.accept(hid, v);
             }
         }

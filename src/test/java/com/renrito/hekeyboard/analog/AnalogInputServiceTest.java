@@ -18,11 +18,11 @@ class AnalogInputServiceTest {
         keys("devices 1", "0x011A 0.5", "0x05 0.2", "4 0.3");
         assertTrue(sdk.initialise());
         input.poll();
-        // Only the low byte of a code indexes the table.
-        assertEquals(0.5f, input.getAnalog(0x1A));
+        // A code past the table is skipped, not folded onto its low byte.
+        assertEquals(0f, input.getAnalog(0x1A));
         List<Integer> visited = new ArrayList<>();
         input.forEachPressed(0.3f, (hid, value) -> visited.add(hid));
-        assertEquals(List.of(0x04, 0x1A), visited);
+        assertEquals(List.of(0x04), visited);
 
         keys("devices 1", "0x1A 0.5");
         input.poll();
