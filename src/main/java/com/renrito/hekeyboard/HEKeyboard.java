@@ -59,7 +59,7 @@ public class HEKeyboard {
         modContainer.registerConfig(ModConfig.Type.CLIENT, HEKeyboardConfig.SPEC);
         // The screen constructor takes (ModContainer, Screen) in that order, which is why it fits
         // IConfigScreenFactory as a method reference.
-        modContainer.registerExtensionPoint(IConfigScreenFactory.class, (IConfigScreenFactory) HEKeyboardConfigScreen::new);
+        modContainer.registerExtensionPoint(IConfigScreenFactory.class, HEKeyboardConfigScreen::new);
         NeoForge.EVENT_BUS.register(this);
         // SDK.initialise() is deferred until the first tick where the
         // enableAnalogMovement config toggle is on. We still register a
