@@ -83,8 +83,7 @@ public final class HEKeyboardConfigScreen extends Screen {
 
         // Install hints when not available.
         if (!available) {
-            Component[] hints = installHints();
-            for (Component hint : hints) {
+            for (Component hint : installHints()) {
                 graphics.centeredText(this.font, hint, centerX, y, 0xFFAAAAAA);
                 y += 11;
             }
