@@ -30,7 +30,7 @@ public final class AnalogKeyNames {
         // Whitespace + controls.
         register(0x28, "Enter"); register(0x29, "Esc"); register(0x2A, "Backspace");
         register(0x2B, "Tab"); register(0x2C, "Space"); register(0x39, "Caps");
-        // Arrow keys @0x4F - 0x52.
+        // Arrow keys 0x4F - 0x52.
         register(0x4F, "Right"); register(0x50, "Left"); register(0x51, "Down"); register(0x52, "Up");
         // Modifiers 0xE0 - 0xE7.
         register(0xE0, "LCtrl"); register(0xE1, "LShift"); register(0xE2, "LAlt"); register(0xE3, "LMeta");
@@ -45,7 +45,7 @@ public final class AnalogKeyNames {
 
     public static String get(int hidCode) {
         String name = NAMES.get(hidCode);
-        // Unnamed codes print as two-digit uppercase hex: 0x33 gives "0x33" and 5 gives "0x05".
+        // Unnamed codes print as two-digit uppercase hex: 0x33 gives "0x33" and 3 gives "0x03".
         // Gaps such as 0x2D-0x38 and 0x3A-0x4E always take this path.
         return name != null ? name : String.format("0x%02X", hidCode);
     }
