@@ -8,6 +8,8 @@
 #include <strings.h>
 
 #define MAX_DEVICES 16
+/* The SDK's result code for "not initialised". */
+#define NOT_INITIALISED -2000
 
 typedef struct {
     unsigned short vendor_id, product_id;
@@ -58,13 +60,12 @@ int wooting_analog_uninitialise(void) {
     return 1;
 }
 
-/* -2000 is the SDK's result code for "not initialised". */
 int wooting_analog_read_full_buffer(unsigned short *codes, float *values, unsigned int len) {
-    return initialised ? (int) read_key_file(codes, values, len) : -2000;
+    return initialised ? (int) read_key_file(codes, values, len) : NOT_INITIALISED;
 }
 
 int wooting_analog_get_connected_devices_info(WootingAnalog_DeviceInfo_FFI **buffer, unsigned int len) {
-    if (!initialised) return -2000;
+    if (!initialised) return NOT_INITIALISED;
     read_key_file(NULL, NULL, 0);
     int count = known_devices < (int) len ? known_devices : (int) len;
     for (int i = 0; i < count; i++) buffer[i] = &records[i];
@@ -72,7 +73,7 @@ int wooting_analog_get_connected_devices_info(WootingAnalog_DeviceInfo_FFI **buf
 }
 
 int wooting_analog_set_device_event_cb(DeviceEventCallback cb) {
-    if (!initialised) return -2000;
+    if (!initialised) return NOT_INITIALISED;
     callback = cb;
     return 1;
 }
